@@ -1,0 +1,9 @@
+package com.cynovia;
+
+/**
+ * Callback run by IDBDao.transactionFunction; whatever it throws reaches that method's caller.
+ */
+public interface IDBFunction {
+	@SuppressWarnings("rawtypes")
+	public void doTransactionFunction() throws Exception;
+}
