@@ -67,8 +67,6 @@ public class ModLogger extends AbsModInitialize{
 	}
 	
 	public void setLoggerLevel(String logLevel){
-		// This call also makes sure _logger is initialised before setLevel below.
-		this.debug(new StringBuilder("目标日志级别：[").append(logLevel).append("]。").toString());
 		// Matching ignores case; "info" and any unrecognised value give INFO.
 		if(logLevel.equalsIgnoreCase(LOG_LEVEL_DEBUG)){
 			_logLevel = Level.DEBUG;
@@ -77,6 +75,9 @@ public class ModLogger extends AbsModInitialize{
 		}else if(logLevel.equalsIgnoreCase(LOG_LEVEL_FATAL)){
 			_logLevel = Level.FATAL;
 		}else _logLevel = Level.INFO;
+		// The level is settled first, so this call, which also makes sure _logger is initialised
+		// before setLevel below, gives the S-LOG threshold the new level.
+		this.debug(new StringBuilder("目标日志级别：[").append(logLevel).append("]。").toString());
 		this.debug(new StringBuilder("系统日志级别：[").append(_logLevel).append("]。").toString());
 		_logger.setLevel(_logLevel);
 		this.info(new StringBuilder("日志级别已设置为[").append(logLevel).append("]。").toString());
