@@ -14,7 +14,7 @@ function newCode(){
 	AjVerifyCodeService.createVerifyCode(1, 120, 40, function(url){ document.getElementById("code").src = url; });
 }
 function check(){
-	AjVerifyCodeService.verifyCode(document.getElementById("answer").value, function(ok){ document.getElementById("result").innerHTML = ok; });
+	AjVerifyCodeService.verifyCode(document.getElementById("answer").value, function(ok){ document.getElementById("result").innerHTML = ok; if(!ok) newCode(); });
 }
 </script>
 </head>

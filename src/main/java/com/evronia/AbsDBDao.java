@@ -79,8 +79,9 @@ public class AbsDBDao extends HibernateDaoSupport implements IDBDao
 	
 	@Override
 	public Query getQuery(Class entClass){
-		// Each call opens its own session through getDBSession.
-		return getDBSession().createQuery(new StringBuilder("FROM ").append(entClass.getName()).toString());
+		// Runs on the transaction's session, closed when the transaction ends, so call it inside
+		// transactionFunction.
+		return getSessionFactory().getCurrentSession().createQuery(new StringBuilder("FROM ").append(entClass.getName()).toString());
 	}
 	
 	@Override
@@ -95,6 +96,6 @@ public class AbsDBDao extends HibernateDaoSupport implements IDBDao
 	
 	@Override
 	public Query getQuery(String hql){
-		return getDBSession().createQuery(hql);
+		return getSessionFactory().getCurrentSession().createQuery(hql);
 	}
 }

@@ -7,7 +7,9 @@ import com.cynovia.IDBDao;
 import com.teltavel.initialize.TestMods;
 
 import java.util.Arrays;
+import java.util.List;
 
+import org.hibernate.stat.Statistics;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -37,11 +39,26 @@ public class AbsDBDaoTest {
 		assertEquals("beta", ((Note) dao.findById(Note.class, note.getId()).get(0)).getName());
 		dao.saveOrUpdateAll(Arrays.asList(note, new Note("gamma")));
 		assertEquals(1, count("gamma"));
-		int all = dao.getQuery(Note.class).list().size();
 
 		dao.delete(note);
 		assertEquals(0, dao.findById(Note.class, note.getId()).size());
-		assertEquals(all - 1, dao.getQuery("FROM com.evronia.Note").list().size());
+	}
+
+	@Test
+	@SuppressWarnings("rawtypes")
+	public void getQueryRunsOnTheTransactionSessionAndLeavesNoneOpen() throws Exception{
+		Statistics stats = dao.getDBTemplate().getSessionFactory().getStatistics();
+		stats.setStatisticsEnabled(true);
+		dao.save(new Note("queried"));
+		long open = stats.getSessionOpenCount() - stats.getSessionCloseCount();
+		List[] found = new List[2];
+		dao.transactionFunction(() -> {
+			found[0] = dao.getQuery(Note.class).list();
+			found[1] = dao.getQuery("FROM com.evronia.Note n WHERE n.name = 'queried'").list();
+		});
+		assertEquals(open, stats.getSessionOpenCount() - stats.getSessionCloseCount());
+		assertEquals(dao.findByHQL("FROM com.evronia.Note", null).size(), found[0].size());
+		assertEquals(1, found[1].size());
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.NoSuchElementException;
 import java.util.Properties;
 
 import javax.servlet.http.HttpServletRequest;
@@ -62,14 +63,16 @@ public class ModLocale extends AbsModInitialize{
 				// ISO-8859-1 reading of load(InputStream).
 				Properties tmpLang = new Properties();
 				tmpLang.load(read);
-				// An empty file throws NoSuchElementException here, which propagates out of
-				// setLanguageMap.
+				// An empty file throws NoSuchElementException here; it is logged below and the
+				// other files still load.
 				log.debug(new StringBuilder("读取的首页语言标签[")
 						.append(tmpLang.keys().nextElement())
 						.append("]").toString());
 				// A later call with the same key replaces the earlier properties.
 				langMap.put(key, tmpLang);
 				log.info(new StringBuilder("成功加载语言文件[").append(key).append("][").append(val).append("]。").toString());
+			}catch (NoSuchElementException e) {
+				log.error(new StringBuilder("语言文件[").append(val).append("]为空。").toString());
 			}catch (UnsupportedEncodingException e) {
 				log.error(new StringBuilder("语言文件[").append(val).append("]未保存为utf-8格式。").toString());
 			}catch (FileNotFoundException e) {

@@ -41,10 +41,16 @@ public class AjVerifyCodeServiceTest {
 		for(int y = 0; y < image.getHeight(); y++) drawn |= firstInk(image, y) >= 0;
 		assertTrue(drawn);
 
-		assertFalse(service.verifyCode(code + "1", request));
-		assertEquals(code, request.getSession().getAttribute("user_verify_code"));
 		assertFalse(service.verifyCode(null, request));
 		assertTrue(service.verifyCode(code, request));
+		assertFalse(service.verifyCode(code, request));
+	}
+
+	@Test
+	public void wrongAnswerUsesTheCodeUp(){
+		service.createVerifyCode(1, 120, 40, request);
+		String code = (String) request.getSession().getAttribute("user_verify_code");
+		assertFalse(service.verifyCode(code + "1", request));
 		assertFalse(service.verifyCode(code, request));
 	}
 
