@@ -59,13 +59,10 @@ public class AjVerifyCodeService{
 			// yields false.
 			if(inputValue.equals(verifyValue)){
 				AbsGlobal.getServiceLogger().debug("验证码正确，删除生成的验证码。");
-				// Removing on success makes each code usable once.
-				request.getSession().removeAttribute("user_verify_code");
 				result = true;
-			}else{
-				// A wrong guess uses the code up too, so it can't be guessed again and again.
-				request.getSession().removeAttribute("user_verify_code");
 			}
+			// Right or wrong, each code is checked once, so it can't be guessed again and again.
+			request.getSession().removeAttribute("user_verify_code");
 		}catch(Exception e){
 			AbsGlobal.getServiceLogger().error(new StringBuilder("验证码对比错误：").append(e.toString()).toString());
 		}
