@@ -91,7 +91,7 @@ public class SumVerifyImageGenTools extends AbsModImageGen{
 		double beforeWidth = f.getStringBounds(preChar, ctx).getWidth();
 
 		int elementXOffset = xOffset + 5 + (int)beforeWidth;
-		int elementYOffset = (int)(image.getHeight() >> 1) + (int)(f.getSize() / 2);
+		int elementYOffset = (image.getHeight() >> 1) + f.getSize() / 2;
 		g.drawString(ch, elementXOffset, elementYOffset - 2);
 		return elementXOffset;
 	}
