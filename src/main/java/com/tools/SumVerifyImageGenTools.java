@@ -39,7 +39,7 @@ public class SumVerifyImageGenTools extends AbsModImageGen{
 		}
 		int a = rand.nextInt(100);
 		int b = rand.nextInt(100);
-		int index = rand.nextInt(4);
+		int index = rand.nextInt(mathChars.length);
 		switch (index){
 			case 0:
 				result = a + b;
