@@ -2,7 +2,6 @@ package com.teltavel;
 
 import com.cynovia.IModInitialize;
 
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 public abstract class AbsModInitialize implements IModInitialize {
@@ -18,8 +17,7 @@ public abstract class AbsModInitialize implements IModInitialize {
 				if(null == proof) 
 					throw new NullPointerException("所需要的模块没有完全初始化。");
 			}
-			this.mustBeModsMap = mustBeModsMap;
-		}else
-			this.mustBeModsMap = mustBeModsMap;
+		}
+		this.mustBeModsMap = mustBeModsMap;
 	}
 }
