@@ -13,8 +13,8 @@ public abstract class AbsModInitialize implements IModInitialize {
 	 */
 	public void setMustBeMods(LinkedHashMap<String, AbsModInitialize> mustBeModsMap) {
 		if(null != mustBeModsMap){
-			for(AbsModInitialize proof:mustBeModsMap.values()){
-				if(null == proof) 
+			for(AbsModInitialize mod:mustBeModsMap.values()){
+				if(null == mod) 
 					throw new NullPointerException("所需要的模块没有完全初始化。");
 			}
 		}
