@@ -15,19 +15,14 @@ public interface IDBDao{
 	public HibernateTemplate getDBTemplate();
 	public Session getDBSession();
 	
-	@SuppressWarnings("rawtypes")
 	void save(Object ent);
 
-	@SuppressWarnings("rawtypes")
 	void delete(Object ent);
 
-	@SuppressWarnings("rawtypes")
 	void update(Object ent);
 	
-	@SuppressWarnings("rawtypes")
 	void saveOrUpdate(Object ent);
 	
-	@SuppressWarnings("rawtypes")
 	void transactionFunction(IDBFunction idbFunc) throws Exception;
 	
 	@SuppressWarnings("rawtypes")

@@ -4,6 +4,5 @@ package com.cynovia;
  * Callback run by IDBDao.transactionFunction; whatever it throws reaches that method's caller.
  */
 public interface IDBFunction {
-	@SuppressWarnings("rawtypes")
 	public void doTransactionFunction() throws Exception;
 }
